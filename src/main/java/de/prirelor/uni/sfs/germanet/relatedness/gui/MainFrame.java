@@ -966,6 +966,7 @@ public class MainFrame extends javax.swing.JFrame {
                 }
 
             }
+            clearOutputAreaButton.setEnabled(true);
         }
 
     }
