@@ -529,6 +529,7 @@ public class MainFrame extends javax.swing.JFrame {
         chooseSynset1ComboBox.removeAllItems();
         word1 = word1TextField.getText();
         if (this.word1.length() < 1) {
+            this.synsets1 = new ArrayList<Synset>();
             calculateSRWordsButton.setEnabled(false);
             chooseSynset1ComboBox.setEnabled(false);
             leastCommonSubsumerButton.setEnabled(false);
@@ -569,6 +570,7 @@ public class MainFrame extends javax.swing.JFrame {
         chooseSynset2ComboBox.removeAllItems();
         this.word2 = word2TextField.getText();
         if (this.word2.length() < 1) {
+            this.synsets2 = new ArrayList<Synset>();
             calculateSRWordsButton.setEnabled(false);
             showPathButton.setEnabled(false);
             chooseSynset2ComboBox.setEnabled(false);
@@ -684,10 +686,13 @@ public class MainFrame extends javax.swing.JFrame {
             this.outputTextArea.append("Prepearing to save results\n");
             String outputFileName = JOptionPane.showInputDialog(null, "Type in the name of the file where you want to save your results", System.getProperty("user.dir"));
             // null means the dialog was cancelled, and nothing is saved. An empty name asks again
-            // until something is typed.
+            // until something is typed or that prompt is cancelled too.
             if (outputFileName != null) {
                 while (outputFileName.isEmpty()) {
                     outputFileName = JOptionPane.showInputDialog("Type in the name of the file again");
+                    if (outputFileName == null) {
+                        return;
+                    }
                 }
 
                 // ".csv" is always appended, so "out" is saved as out.csv and "out.csv" as
@@ -1025,8 +1030,8 @@ public class MainFrame extends javax.swing.JFrame {
 
     /**
      * Loads GermaNet from gLocation and word frequencies from frequencies.csv in fLocation,
-     * creating that file first when it is absent. XML and IO failures are only logged, so gnet or
-     * frequencies can stay unset.
+     * creating that file first when it is absent. XML and IO failures are logged and end the
+     * program.
      */
     private static void loadGNet(String gLocation, String fLocation) {
         try {
@@ -1051,8 +1056,10 @@ public class MainFrame extends javax.swing.JFrame {
             }
         } catch (XMLStreamException ex) {
             Logger.getLogger(MainFrame.class.getName()).log(Level.SEVERE, null, ex);
+            System.exit(1);
         } catch (IOException ex) {
             Logger.getLogger(MainFrame.class.getName()).log(Level.SEVERE, null, ex);
+            System.exit(1);
         }
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import de.prirelor.uni.sfs.germanet.relatedness.Relatedness;
 
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,6 +80,15 @@ public class MainFrameTest {
         assertTrue(button("calculateSRWordsButton").isEnabled());
         assertTrue(button("showPathButton").isEnabled());
         assertTrue(button("leastCommonSubsumerButton").isEnabled());
+
+        // A word emptied and left behind has no synsets, so looking up the other word enables nothing.
+        leave(field("word1TextField"));
+        Gui.enter(field("word2TextField"), "Katze");
+        assertFalse(button("showPathButton").isEnabled());
+        Gui.enter(field("word1TextField"), "Hund");
+        leave(field("word2TextField"));
+        Gui.enter(field("word1TextField"), "Hund");
+        assertFalse(button("leastCommonSubsumerButton").isEnabled());
     }
 
     @Test
@@ -236,6 +247,17 @@ public class MainFrameTest {
     private static void words(String word1, String word2) {
         Gui.enter(field("word1TextField"), word1);
         Gui.enter(field("word2TextField"), word2);
+    }
+
+    private static void leave(final JTextField field) {
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                field.setText("");
+                for (FocusListener listener : field.getFocusListeners()) {
+                    listener.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+                }
+            }
+        });
     }
 
     private static void measure(final String label) {
